@@ -1669,6 +1669,35 @@ public class JoiningResultSet implements ResultSet {
 	}
 
 	@Override
+	public <T> T getObject(int columnIndex, Class<T> type) throws SQLException {
+		return main.getObject(columnIndex, type);
+	}
+
+	@Override
+	public <T> T getObject(String columnLabel, Class<T> type) throws SQLException {
+		T returnObject = null;
+		boolean failed = false;
+		try {
+			failed = true;
+			returnObject = main.getObject(columnLabel, type);
+			failed = false;
+		} catch (SQLException e) {}
+		for (ResultSet rs : joined) {
+			try {
+				if (failed) {
+					failed = true;
+					returnObject = rs.getObject(columnLabel, type);
+					failed = false;
+				}
+			} catch (SQLException e) {}
+		}
+		if(failed){
+			throw new SQLException("Invalid Column Label");
+		}
+		return returnObject;
+	}
+
+	@Override
 	public Time getTime(String columnLabel, Calendar cal) throws SQLException {
 		Time returnObject = null;
 		boolean failed = false;
