@@ -315,7 +315,7 @@ public class JoiningResultSet implements ResultSet {
 			try {
 				if (failed) {
 					rs.getString(columnLabel);
-					if( key == null || !key.equals(rs.getObject(primaryKeyLabel))){
+					if( key == null || !key.equals(primaryKeyLabel != null ? rs.getObject(primaryKeyLabel) : rs.getObject(primaryKeyIndex))){
 						failed = false;
 					} else {
 						return true;
