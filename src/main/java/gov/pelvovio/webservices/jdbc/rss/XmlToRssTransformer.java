@@ -113,9 +113,8 @@ public class XmlToRssTransformer implements XMLStreamReader, Transformer{
 			// first, check to see if we already have a current rss item stream
 			if ( getCurrentRssItem() != null ) {
 				/* Still items in the current rssItem stream, so keep returning those */
-				if (getCurrentRssItem().hasNext()) 
+				if (getCurrentRssItem().hasNext() && getCurrentRssItem().next() != XMLStreamConstants.END_DOCUMENT) 
 				{
-					getCurrentRssItem().next();
 					 setCurrentStream(getCurrentRssItem());
 					 return  getCurrentRssItem().getEventType();
 				}
