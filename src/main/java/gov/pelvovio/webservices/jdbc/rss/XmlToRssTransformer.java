@@ -11,6 +11,7 @@ import javax.xml.stream.XMLStreamException;
 import javax.xml.stream.XMLStreamReader;
 
 import org.apache.log4j.Logger;
+import org.apache.log4j.helpers.Transform;
 
 /**
  * Transforms from any existing XML into RSS 2.0 format, using an RssItemGeneratorInterface
@@ -45,16 +46,16 @@ public class XmlToRssTransformer implements XMLStreamReader, Transformer{
 		StringBuffer stringBuffer = new StringBuffer();
 		stringBuffer.append("<rss version=\"2.0\"><channel>");
 		stringBuffer.append("<title>");
-		stringBuffer.append(title);
+		stringBuffer.append(Transform.escapeTags(title));
 		stringBuffer.append("</title>");
 		stringBuffer.append("<link>");
-		stringBuffer.append(link);
+		stringBuffer.append(Transform.escapeTags(link));
 		stringBuffer.append("</link>");
 		stringBuffer.append("<description>");
-			stringBuffer.append(description);
+			stringBuffer.append(Transform.escapeTags(description));
 		stringBuffer.append("</description>");
 		stringBuffer.append("<pubDate>");
-			stringBuffer.append(pubDate);
+			stringBuffer.append(Transform.escapeTags(pubDate));
 			setElementBeforeItems("pubDate");
 		stringBuffer.append("</pubDate>");
 		stringBuffer.append("</channel></rss>");

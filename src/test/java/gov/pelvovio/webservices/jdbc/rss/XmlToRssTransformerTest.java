@@ -34,11 +34,23 @@ public class XmlToRssTransformerTest {
 	public void streamsSourceElementsAsRssItems() throws Exception {
 		XMLStreamReader rss = new XmlToRssTransformer("Title", "http://l", "Desc", "Mon", new PubItemGenerator())
 				.transform(SourceToStreamConverterUtil.convert("<pubs><pub id=\"1\">A</pub><other/><pub id=\"2\">B</pub></pubs>"));
+		assertEquals("<rss version=\"2.0\"><channel><title>Title</title><link>http://l</link><description>Desc</description><pubDate>Mon</pubDate>"
+				+ "<item><title>A</title><guid>1</guid></item><item><title>B</title><guid>2</guid></item></channel></rss>", toXml(rss));
+	}
+
+	@Test
+	public void escapesFeedTextInTheHeader() throws Exception {
+		XMLStreamReader rss = new XmlToRssTransformer("R&D <news>", "http://l?a=1&b=2", "Desc", "Mon", new PubItemGenerator())
+				.transform(SourceToStreamConverterUtil.convert("<pubs/>"));
+		assertEquals("<rss version=\"2.0\"><channel><title>R&amp;D &lt;news&gt;</title><link>http://l?a=1&amp;b=2</link>"
+				+ "<description>Desc</description><pubDate>Mon</pubDate></channel></rss>", toXml(rss));
+	}
+
+	private static String toXml(XMLStreamReader rss) throws Exception {
 		StringWriter writer = new StringWriter();
 		Transformer identity = TransformerFactory.newInstance().newTransformer();
 		identity.setOutputProperty(OutputKeys.OMIT_XML_DECLARATION, "yes");
 		identity.transform(new StAXSource(rss), new StreamResult(writer));
-		assertEquals("<rss version=\"2.0\"><channel><title>Title</title><link>http://l</link><description>Desc</description><pubDate>Mon</pubDate>"
-				+ "<item><title>A</title><guid>1</guid></item><item><title>B</title><guid>2</guid></item></channel></rss>", writer.toString());
+		return writer.toString();
 	}
 }
