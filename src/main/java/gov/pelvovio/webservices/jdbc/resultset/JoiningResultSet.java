@@ -329,12 +329,12 @@ public class JoiningResultSet implements ResultSet {
 	// Advances the first joined result set that holds the given column
 	public boolean next(String columnLabel) throws SQLException{
 		boolean failed = true;
-		boolean b = false;
+		boolean hasRow = false;
 		for (ResultSet rs : joined) {
 			try {
 				if (failed) {
 					rs.getString(columnLabel);
-					b = rs.next();
+					hasRow = rs.next();
 					failed = false;
 				}
 			} catch (SQLException e) {}
@@ -342,7 +342,7 @@ public class JoiningResultSet implements ResultSet {
 		if(failed){
 			throw new SQLException("Invalid Column Label");
 		}
-		return b;
+		return hasRow;
 	}
 
 	@Override
@@ -433,17 +433,17 @@ public class JoiningResultSet implements ResultSet {
 	@Override
 	public boolean next() throws SQLException {
 		if (isBeforeFirst()) {
-			boolean b = main.next();
+			boolean hasRow = main.next();
 			isBeforeFirst = false;
 			isFirst = true;
-			if (b) {
+			if (hasRow) {
 				if (primaryKeyLabel == null || "".equals(primaryKeyLabel))
 					key = main.getObject(primaryKeyIndex);
 				else if (primaryKeyLabel != null) {
 					key = main.getObject(primaryKeyLabel);
 				}
 			}
-			return b;
+			return hasRow;
 		} else {
 			isFirst = false;
 		}
@@ -463,14 +463,14 @@ public class JoiningResultSet implements ResultSet {
 			}
 			
 		}
-		boolean b = main.next();
+		boolean hasRow = main.next();
 		try{
 			if (primaryKeyLabel == null || "".equals(primaryKeyLabel))
 				key = main.getObject(primaryKeyIndex);
 			else
 				key = main.getObject(primaryKeyLabel);
 		} catch (SQLException e){}
-		return b;
+		return hasRow;
 	}
 
 	@Override
